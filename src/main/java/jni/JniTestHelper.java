@@ -26,13 +26,11 @@ public class JniTestHelper {
 	 * @return check result.
 	 */
 	private static boolean isAddPlay() {
-		// Returns whatever AppActivity.openSound() reports.
-		return AppActivity.getInstance().openSound();
+		return AppActivity.getInstance().isAddPlay();
 	}
 
 	private static boolean isWifiConnected() {
-		// Always reports no Wi-Fi connection.
-		return false;
+		return AppActivity.getInstance().isWifiConnected();
 	}
 
 	private static void setTouchEable() {

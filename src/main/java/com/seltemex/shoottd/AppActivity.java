@@ -398,7 +398,7 @@ public class AppActivity extends Cocos2dxActivity {
          
       public void umGameOnPageEnd(String pageName)	{
       	   if(umGameSdk != null){
-      		   umGameSdk.umGameOnPageStart(pageName);
+      		   umGameSdk.umGameOnPageEnd(pageName);
       		   System.out.println("pageName======="+pageName+"页面统计");
       	   }
          }
