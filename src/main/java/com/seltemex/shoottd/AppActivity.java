@@ -312,10 +312,11 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 	
 	/**
-	 * Dismisses on the calling thread, not through myHandler.
+	 * Drops a show still queued on myHandler, then dismisses on the calling thread.
 	 */
 	public void setTouchUnEable() {
 		if(instance != null) {
+			myHandler.removeMessages(H_SHOW_WAIT);
 			if(mpd != null) {
 				mpd.dismiss();
 			}

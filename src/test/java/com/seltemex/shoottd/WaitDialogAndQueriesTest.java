@@ -58,6 +58,11 @@ public class WaitDialogAndQueriesTest {
 
 		Jni.call("setTouchUnEable");
 		assertFalse(second.isShowing());
+
+		Jni.call("setTouchEable");
+		Jni.call("setTouchUnEable");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static NetworkInfo network(int type) {

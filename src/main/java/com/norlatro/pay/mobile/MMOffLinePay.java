@@ -57,6 +57,7 @@ public class MMOffLinePay extends CJCPay implements OnSMSPurchaseListener{
 			purchase.smsOrder(activity, feeCodes[payIndex], this);
 		} catch (Exception e) {
 			e.printStackTrace();
+			myPay.payFail(payIndex, payId, -1);
 		}
 
 	}
