@@ -25,7 +25,7 @@ public class BXTelecomSdk extends BXPaySdkBase {
 	protected void init() {
 		System.out.println("SDK初始化 开始");
 		EgamePay.init(activity);
-	};
+	}
 
 	@Override
 	public boolean pay(BXPayData data) {

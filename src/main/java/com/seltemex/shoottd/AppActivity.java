@@ -81,10 +81,8 @@ public class AppActivity extends Cocos2dxActivity {
 		myHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				System.out.println("msg.what="+msg.what);
-				BXPayData obj = (BXPayData)msg.obj;
 				switch (msg.what) {
-				// 0 is the same value as MY_EXIT_APP and is what showExitlog sends.
-				case 0:
+				case MY_EXIT_APP:
 					instance.exit();
 					break;
 				case H_SHOW_WAIT:
@@ -190,7 +188,7 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public void showExitlog() {
 		Message msg = new Message();
-		msg.what = 0;
+		msg.what = MY_EXIT_APP;
 		myHandler.sendMessage(msg);
 	}
 	
