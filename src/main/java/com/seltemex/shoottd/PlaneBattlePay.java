@@ -115,8 +115,7 @@ public class PlaneBattlePay extends CJCMyPay {
 	public void paySuccess(int payIndex, int payId) {
 		AppActivity.getInstance().showWaitDialog();
 		JniTestHelper.buyItemCallBack(AppActivity.getInstance().widgetName, 0);
-		String str="支付成功";
-		Toast.makeText(activity, str, 1000).show();
+		Toast.makeText(activity, "支付成功", 1000).show();
 		System.out.println("MM 成功");
 	}
 
@@ -126,8 +125,7 @@ public class PlaneBattlePay extends CJCMyPay {
 		AppActivity.getInstance().showWaitDialog();
 		JniTestHelper.buyItemCallBack(AppActivity.getInstance().widgetName, -1);
 		System.out.println("MM 失败"+"===2"+AppActivity.getInstance().widgetName);
-		String str="支付失败";
-		Toast.makeText(activity, str, 1000).show();
+		Toast.makeText(activity, "支付失败", 1000).show();
 		System.out.println("MM 失败"+"===3"+AppActivity.getInstance().widgetName);
 	}
 
