@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start job; also the program's start here: AppActivity as Robolectric builds it. */
+/** The program's start here: AppActivity as Robolectric builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
